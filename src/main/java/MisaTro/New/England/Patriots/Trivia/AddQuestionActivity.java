@@ -304,9 +304,9 @@ public class AddQuestionActivity extends QuizBaseActivity {
     }
 
     /**
-     * Put the Question together and send it by email.
+     * Put the Question together and preview it; its "Send Q" button sends it by email.
      */
     private void putQuestionTogether() {
-        sendEmail();
+        createDialogQuestion();
     }
 }
