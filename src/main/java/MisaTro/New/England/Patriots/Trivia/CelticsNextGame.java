@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 
 public class CelticsNextGame extends QuizBaseActivity  { 
 	
@@ -147,10 +148,10 @@ public class CelticsNextGame extends QuizBaseActivity  {
   	 public void onItemClick(AdapterView<?> adapter, View v, int position,
   	 long arg) {
   	 String stst=(String)mylist.getItemAtPosition(position);
-  	 if (stst.equals(PatriotsTrivia)) {
+  	 if (stst.equals(" "+PatriotsTrivia)) {
   		displayMsgCancelOkAppsbyMisaTro(context,"Do you want to see some of my other Apps?");   		
   	 }
-  	 else if (stst.equals(moreapps)) {
+  	 else if (stst.equals(" "+moreapps)) {
   		 displayMsgCancelOkAppsbyMisaTro(context,"Do you want to see some of my other Apps?");   		
  	 }
   	 else {
@@ -284,8 +285,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 			   is = getResources().openRawResource(R.raw.bostonceltics2023);
 			   buffer = new byte[is.available()];
 	    
-	    try {
-	    	  BufferedReader rd= new BufferedReader(new InputStreamReader(is));
+	    try (BufferedReader rd= new BufferedReader(new InputStreamReader(is))) {
 	    	  if (rd.equals(null)) {displayMsg(context,"NULL");}
 	    	  String line="";
 	    	  Boolean inGameEvent=false;
@@ -321,10 +321,16 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	            					
 	            		if (line.contains("DTSTART")) { 
 	            		int mylen=line.length();
-	            		// DTSTART ends in a 16-character UTC stamp such as "20231025T233000Z", so
+	            		// DTSTART ends in a 16-character UTC stamp such as "20231025T233000Z". It is
+	            		// rewritten in the same form in New York time, daylight or standard, so
 	            		// year, month and day sit at offsets 0-4, 4-6 and 6-8 of it.
 	            		String mystart=line.substring(mylen-16,mylen);
 	            		mystart=mystart.substring(mystart.length()-16,mystart.length());
+	            		SimpleDateFormat utc=new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+	            		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+	            		SimpleDateFormat eastern=new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+	            		eastern.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+	            		mystart=eastern.format(utc.parse(mystart));
 	            		year=mystart.substring(0,4);
 	            		month=mystart.substring(4,6);
 	            		day=mystart.substring(6,8);
@@ -333,15 +339,15 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	            			if (day.equalsIgnoreCase("22")) {
 	            			}}
 	            		mylen=line.length();
-	            		String timeline=line.replaceAll("Z", "");
+	            		String timeline=mystart.replaceAll("Z", "");
 	            		mylen=timeline.length();
-	            		// With the Z removed, the last six characters are HHmmss; "233000" gives
-	            		// hour "23" and minute "30".
+	            		// With the Z removed, the last six characters are HHmmss; "193000" gives
+	            		// hour "19" and minute "30".
 	            		mystart=timeline.substring(mylen-6,mylen);
 	            		String shr=mystart.substring(0,2);
 	            		startmin=mystart.substring(2,4);
 	            		int hr=Integer.parseInt(shr);
-	            		sampm="PM EST";
+	            		sampm=hr<12?"AM EST":"PM EST";
 	            		starthour="TBD";
 	            		// Hour "00" marks an unknown start time, so starthour stays "TBD" and the
 	            		// minutes and label are blanked.
@@ -350,10 +356,9 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	            			sampm="";
 	            		}
 	        				else {    
-	        				// Worked example: 23 becomes 19, then 7, shown as "7:30 PM EST". Hours
-	        				// below 12 keep their two-digit text and still get the PM EST label.
+	        				// Worked example: 19 becomes 7, shown as "7:30 PM EST". Hours below 12
+	        				// keep their two-digit text and get the AM EST label.
 	        				if (hr>=12) {
-	        					hr=hr-4; //for a military time with EST not 5
 	        					if (hr>12) {hr=hr-12;}
 	        					shr=hr+"";			
 	        				}
@@ -710,6 +715,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 							String dow=DateToDayoftheWeekString(calendarnextgame.get(Calendar.DAY_OF_WEEK));
 							statusMessage="";
 							 if (numGames==1) {statusMessage="Next "+teamname+" Game(s) are:";
+							 addtoMstring(statusMessage);
 							 }
 							 if (TVschedule.length()>2) {
 								 statusMessage=dow+" "+date+"  "+ESTtime+"\n "+whoplays+"\n "+where+"\n "+TVschedule;}

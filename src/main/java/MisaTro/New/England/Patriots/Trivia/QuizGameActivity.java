@@ -351,7 +351,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	 * shows "6 out of 10 Q's 60.0%", and only then is 11 stored.
 	 */
 	public void CheckCorrectAnswertCount() {
-		if (Guess == CorrectAnswer) {
+		if (Guess.equals(CorrectAnswer)) {
 			TotalnumCorrect++;
 			AllTimeCorrect++;
 			prefEditor.putInt("AllTimeCorrect", AllTimeCorrect);
@@ -396,7 +396,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 		QPopUp.setTextSize(getResources().getDimension(
 				R.dimen.aboutApp_text_size));
 
-		if (Guess == CorrectAnswer) {
+		if (Guess.equals(CorrectAnswer)) {
 			adb.setTitle("You are Correct!!!!!");
 			QPopUp.append(Guess + " is Correct!\n");
 			QPopUp.append("\nYou get another Gino Point!!!!\n");
@@ -945,7 +945,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 
 			String msg = "";
 
-			if (Guess == CorrectAnswer) {
+			if (Guess.equals(CorrectAnswer)) {
 				msg = "You are Correct!!!!!\n";
 				msg = msg + Guess + " is Correct!\n";
 				msg = msg + "\nYou get another Gino Point!!!!\n";

@@ -75,6 +75,16 @@ public class GameTest {
     }
 
     @Test
+    public void rightAnswerHeldInAnotherStringStillScores() {
+        QuizGameActivity game = open();
+        ((TextView) game.findViewById(R.id.TextViewA1)).setText(new String("Tom Brady"));
+        Dialog result = tap(game.findViewById(R.id.buttonA1));
+        assertEquals(CORRECT, text(result.findViewById(R.id.mydialog_msg)));
+        result.findViewById(R.id.ok_button).performClick();
+        assertEquals(1, prefs.getInt("AllTimeCorrect", -1));
+    }
+
+    @Test
     public void wrongAnswerByTextNamesTheRightOne() {
         QuizGameActivity game = open();
         Dialog result = tap(game.findViewById(R.id.TextViewA2));

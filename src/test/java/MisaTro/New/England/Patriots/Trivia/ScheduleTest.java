@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +46,9 @@ public class ScheduleTest {
             String[] mdy = column[0].split("/");
             LocalDate day = LocalDate.of(2000 + Integer.parseInt(mdy[2]), Integer.parseInt(mdy[0]), Integer.parseInt(mdy[1]));
             if (!day.isBefore(LocalDate.now())) {
+                if (expected.size() == 1) {
+                    expected.add(" Next Patriots Game(s) are:");
+                }
                 String time = column[1].equals("3:33 AM") ? "unknown time " : column[1];
                 String tv = column[5].length() > 2 ? "\n " + column[5] : "";
                 expected.add(" " + day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US) + " " + column[0]
@@ -58,6 +62,23 @@ public class ScheduleTest {
             shown.add((String) adapter.getItem(i));
         }
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void calendarTimesShowInEasternTimeAndDate() {
+        int from = schedule.nextstring;
+        schedule.doeverythingICS();
+        List<String> expected = new ArrayList<>();
+        expected.add(" " + schedule.PatriotsTrivia);
+        String more = "\nDates Times can Change Click Here to Check Website\nTV-> %s NBC Sports Boston \n       Press Here for More Info";
+        if (!LocalDate.of(2026, 12, 20).isBefore(LocalDate.now())) {
+            expected.add(" Sunday 12/20/2026 1:00 PM EST\nBills at Patriots" + String.format(more, "CBS"));
+        }
+        if (!LocalDate.of(2027, 1, 3).isBefore(LocalDate.now())) {
+            expected.add(" Sunday 01/03/2027 7:30 PM EST\nPatriots at Dolphins" + String.format(more, "ABC"));
+        }
+        expected.add(" " + schedule.endofseasonmsg);
+        assertEquals(expected, Arrays.asList(schedule.mStrings).subList(from, schedule.nextstring));
     }
 
     @Test
