@@ -119,7 +119,7 @@ public class AddQuestionActivity extends QuizBaseActivity {
         initCorrectAnswerSpinner();
         initALLAnswerEntry();
         if (MyAdsONFlag) {
-            AdView mAdView = (AdView) findViewById(R.id.addaqadView);
+            AdView mAdView = findViewById(R.id.addaqadView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

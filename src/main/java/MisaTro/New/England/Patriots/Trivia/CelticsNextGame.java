@@ -115,7 +115,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
         
     	// Ads load only when MyAdsONFlag is set; the AdView stays empty otherwise.
     	if (MyAdsONFlag==true) {
-    	    AdView adView = (AdView) this.findViewById(R.id.scheduleadView);
+    	    AdView adView = this.findViewById(R.id.scheduleadView);
     	    AdRequest adRequest = new AdRequest.Builder().build();
     	    adView.loadAd(adRequest);}
        
@@ -123,7 +123,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
          // as it is now. A later expand replaces the array and the adapter would not see it.
          doeverythingCSVPatriots();   
        
-  	 mylist=(ListView)findViewById(R.id.ListView01);
+  	 mylist=findViewById(R.id.ListView01);
   	 mylist.setAdapter(new SpecialAdapter(this,android.R.layout.simple_list_item_1,mStrings));
   	 
   	 mylist.setTextFilterEnabled(true);
@@ -197,10 +197,10 @@ public class CelticsNextGame extends QuizBaseActivity  {
 			
 			window.setAttributes(params);
 
-			TextView mymsg = (TextView) d.findViewById(R.id.mydialog_ok_cancel_msg);
+			TextView mymsg = d.findViewById(R.id.mydialog_ok_cancel_msg);
 			mymsg.setText("Patriots Trivia Game App: "+"\n\n"+msg);
 
-			ImageView bannerimage=(ImageView)d.findViewById(R.id.ok_button_with_cancel);
+			ImageView bannerimage=d.findViewById(R.id.ok_button_with_cancel);
             bannerimage.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -221,7 +221,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 				d.dismiss();
             }});
            
-           ImageView cancel = (ImageView) d.findViewById(R.id.cancel_button);
+           ImageView cancel = d.findViewById(R.id.cancel_button);
            cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -679,7 +679,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 			   StringTokenizer tokens2 = new StringTokenizer(mystring, "\n");
 			   int tokencount=0;
 			   while(tokens2.hasMoreTokens()) {
-				String msgLine = (String)tokens2.nextToken();
+				String msgLine = tokens2.nextToken();
 				tokencount++;
 				   StringTokenizer tokens = new StringTokenizer(msgLine, ",");
 				   int countit=0;
@@ -764,7 +764,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 			   StringTokenizer tokens2 = new StringTokenizer(mystring, "\n");
 			   int tokencount=0;
 			   while(tokens2.hasMoreTokens()) {
-				String msgLine = (String)tokens2.nextToken();
+				String msgLine = tokens2.nextToken();
 				tokencount++;
 				   // This file layout differs from doeverythingCSVPatriots: opponent, date, time,
 				   // location, national TV. NatTV is reset each line so a missing TV column does

@@ -166,29 +166,29 @@ public class QuizGameActivity extends QuizBaseActivity {
 
 	public void InitButtons() {
 
-		ScrollView scrollView = (ScrollView) findViewById(R.id.MyplaygamescrollerQuestion);
-		Linerlayout2 = (LinearLayout) findViewById(R.id.playgamelinearLayout1);
+		ScrollView scrollView = findViewById(R.id.MyplaygamescrollerQuestion);
+		Linerlayout2 = findViewById(R.id.playgamelinearLayout1);
 
-		QuestionText = (TextView) findViewById(R.id.TextViewQ2);
-		NumberCorrectMsg = (TextView) findViewById(R.id.NumberCorrect);
-		Answer1 = (Button) findViewById(R.id.buttonA1);
+		QuestionText = findViewById(R.id.TextViewQ2);
+		NumberCorrectMsg = findViewById(R.id.NumberCorrect);
+		Answer1 = findViewById(R.id.buttonA1);
 
-		Answer2 = (Button) findViewById(R.id.buttonA2);
-		Answer3 = (Button) findViewById(R.id.buttonA3);
-		Answer4 = (Button) findViewById(R.id.buttonA4);
+		Answer2 = findViewById(R.id.buttonA2);
+		Answer3 = findViewById(R.id.buttonA3);
+		Answer4 = findViewById(R.id.buttonA4);
 		Answer1.setOnClickListener(myAnswerButton1OnClickListener);
 
 		Answer2.setOnClickListener(myAnswerButton2OnClickListener);
 		Answer3.setOnClickListener(myAnswerButton3OnClickListener);
 		Answer4.setOnClickListener(myAnswerButton4OnClickListener);
 
-		TextViewA1 = (TextView) findViewById(R.id.TextViewA1);
+		TextViewA1 = findViewById(R.id.TextViewA1);
 		TextViewA1.setOnClickListener(myAnswerTextView1OnClickListener);
-		TextViewA2 = (TextView) findViewById(R.id.TextViewA2);
+		TextViewA2 = findViewById(R.id.TextViewA2);
 		TextViewA2.setOnClickListener(myAnswerTextView2OnClickListener);
-		TextViewA3 = (TextView) findViewById(R.id.TextViewA3);
+		TextViewA3 = findViewById(R.id.TextViewA3);
 		TextViewA3.setOnClickListener(myAnswerTextView3OnClickListener);
-		TextViewA4 = (TextView) findViewById(R.id.TextViewA4);
+		TextViewA4 = findViewById(R.id.TextViewA4);
 		TextViewA4.setOnClickListener(myAnswerTextView4OnClickListener);
 
 		// Get All Trivia Questions from XML
@@ -205,12 +205,12 @@ public class QuizGameActivity extends QuizBaseActivity {
 		myQsindex = myLastQsindex;
 		createNextQuestion();
 
-		BackTopButton = (Button) findViewById(R.id.backTop);
+		BackTopButton = findViewById(R.id.backTop);
 		BackTopButton.setOnClickListener(QBackListener);
-		FeedbackTopButton = (Button) findViewById(R.id.feedbackTop);
+		FeedbackTopButton = findViewById(R.id.feedbackTop);
 		FeedbackTopButton.setOnClickListener(FeedBackListener);
 
-		RandomizeQsButton = (Button) findViewById(R.id.randomize_button);
+		RandomizeQsButton = findViewById(R.id.randomize_button);
 		RandomizeQsButton.setOnClickListener(RandomizeListener);
 
 	}
@@ -327,13 +327,13 @@ public class QuizGameActivity extends QuizBaseActivity {
 	// Set up this Q
 	public void createNextQuestion() {
 		QuestionText.setText(myQs[myQsindex].Question);
-		TextViewA1 = (TextView) findViewById(R.id.TextViewA1);
+		TextViewA1 = findViewById(R.id.TextViewA1);
 		TextViewA1.setText(myQs[myQsindex].Answer1);
-		TextViewA2 = (TextView) findViewById(R.id.TextViewA2);
+		TextViewA2 = findViewById(R.id.TextViewA2);
 		TextViewA2.setText(myQs[myQsindex].Answer2);
-		TextViewA3 = (TextView) findViewById(R.id.TextViewA3);
+		TextViewA3 = findViewById(R.id.TextViewA3);
 		TextViewA3.setText(myQs[myQsindex].Answer3);
-		TextViewA4 = (TextView) findViewById(R.id.TextViewA4);
+		TextViewA4 = findViewById(R.id.TextViewA4);
 		TextViewA4.setText(myQs[myQsindex].Answer4);
 
 		CorrectAnswer = myQs[myQsindex].correctAnswer;
@@ -679,12 +679,12 @@ public class QuizGameActivity extends QuizBaseActivity {
 			wmlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 			window.setAttributes(wmlp);
 
-			TextView text = (TextView) dialog
+			TextView text = dialog
 					.findViewById(R.id.mydialog_ok_cancel_msg);
 			text.setText("Trivia for Celts Fans: \n\n" + msg);
 
 			// Setup the content.
-			ImageView ok = (ImageView) dialog
+			ImageView ok = dialog
 					.findViewById(R.id.ok_button_with_cancel);
 			ok.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -699,7 +699,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 				}
 			});
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.cancel_button);
+			ImageView img = dialog.findViewById(R.id.cancel_button);
 			img.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
@@ -956,11 +956,11 @@ public class QuizGameActivity extends QuizBaseActivity {
 			if (comment.length() > 1) {
 				msg = msg + "\n" + comment;
 			}
-			TextView text = (TextView) dialog.findViewById(R.id.mydialog_msg);
+			TextView text = dialog.findViewById(R.id.mydialog_msg);
 			text.setText("Patriots Trivia Game App: \n\n" + msg);
 
 			// Setup the content.
-			ImageView ok = (ImageView) dialog.findViewById(R.id.ok_button);
+			ImageView ok = dialog.findViewById(R.id.ok_button);
 			ok.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// The tally must run before the index moves, while the answer being scored is
@@ -1014,12 +1014,12 @@ public class QuizGameActivity extends QuizBaseActivity {
 			wmlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 			window.setAttributes(wmlp);
 
-			TextView text = (TextView) dialog
+			TextView text = dialog
 					.findViewById(R.id.mydialog_ok_cancel_msg);
 			text.setText("Patriots Trivia Game App: \n\n" + msg);
 
 			// Setup the content.
-			ImageView ok = (ImageView) dialog
+			ImageView ok = dialog
 					.findViewById(R.id.ok_button_with_cancel);
 			ok.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -1028,7 +1028,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 				}
 			});
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.cancel_button);
+			ImageView img = dialog.findViewById(R.id.cancel_button);
 			img.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
@@ -1102,12 +1102,12 @@ public class QuizGameActivity extends QuizBaseActivity {
 			wmlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 			window.setAttributes(wmlp);
 
-			TextView text = (TextView) dialog
+			TextView text = dialog
 					.findViewById(R.id.mydialog_ok_cancel_msg);
 			text.setText("Trivia for Patriots Fans: \n\n" + msg);
 
 			// Setup the content.
-			ImageView ok = (ImageView) dialog
+			ImageView ok = dialog
 					.findViewById(R.id.ok_button_with_cancel);
 			// Same jump as myDialogRandomOnClickListener. It uses the randomStartQ set when the
 			// message was built, or the previous value if "totalQs" was missing.
@@ -1124,7 +1124,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 				}
 			});
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.cancel_button);
+			ImageView img = dialog.findViewById(R.id.cancel_button);
 			img.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();

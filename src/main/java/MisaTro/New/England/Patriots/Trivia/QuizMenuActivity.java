@@ -49,7 +49,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
         int screenD = outMetrics.widthPixels;
 
         // Each menu tile is a square of half the screen width
-        ImageView plg = (ImageView) findViewById(R.id.Patriotsschedule);
+        ImageView plg = findViewById(R.id.Patriotsschedule);
         // These layout params are changed in place during onCreate, before the first layout pass,
         // so the new size applies without a requestLayout call.
         ViewGroup.LayoutParams vp = plg.getLayoutParams();
@@ -68,7 +68,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         });
 
-        plg = (ImageView) findViewById(R.id.Patriotsplaygame);
+        plg = findViewById(R.id.Patriotsplaygame);
         plg.getLayoutParams().width = ((screenD / 2) - 10);
         plg.getLayoutParams().height = ((screenD / 2) - 10);
         plg.setOnClickListener(new OnClickListener() {
@@ -80,7 +80,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         });
 
-        plg = (ImageView) findViewById(R.id.Patriotsaddquestion);
+        plg = findViewById(R.id.Patriotsaddquestion);
         plg.getLayoutParams().width = ((screenD / 2) - 10);
         plg.getLayoutParams().height = ((screenD / 2) - 10);
         plg.setOnClickListener(new OnClickListener() {
@@ -92,7 +92,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         });
 
-        plg = (ImageView) findViewById(R.id.Patriotsaboutthisapp);
+        plg = findViewById(R.id.Patriotsaboutthisapp);
         plg.getLayoutParams().width = ((screenD / 2) - 10);
         plg.getLayoutParams().height = ((screenD / 2) - 10);
         plg.setOnClickListener(new OnClickListener() {
@@ -103,7 +103,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         });
 
-        plg = (ImageView) findViewById(R.id.Patriotsrateapp);
+        plg = findViewById(R.id.Patriotsrateapp);
         plg.getLayoutParams().width = ((screenD / 2) - 10);
         plg.getLayoutParams().height = ((screenD / 2) - 10);
         plg.setOnClickListener(new OnClickListener() {
@@ -116,7 +116,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         	});
        
-        plg = (ImageView) findViewById(R.id.Patriotsquitthisapp);
+        plg = findViewById(R.id.Patriotsquitthisapp);
         plg.getLayoutParams().width = ((screenD / 2) - 10);
         plg.getLayoutParams().height = ((screenD / 2) - 10);
         plg.setOnClickListener(new OnClickListener() {
@@ -129,7 +129,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
         // The AdView is looked up and loaded only when the flag is set; otherwise the layout's ad
         // view never gets a request.
         if (MyAdsONFlag == true) {
-            AdView adView = (AdView) this.findViewById(R.id.adView);
+            AdView adView = this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -278,12 +278,12 @@ public class QuizMenuActivity extends QuizBaseActivity {
             wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(wlp);
 
-            TextView tv = (TextView) dialog
+            TextView tv = dialog
                     .findViewById(R.id.mydialog_ok_cancel_msg);
             String abtApp="Trivia Game App: \n\n";
             tv.setText(abtApp + selectedMsg);
 
-            ImageView okbutton = (ImageView) dialog
+            ImageView okbutton = dialog
                     .findViewById(R.id.ok_button_with_cancel);
             okbutton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -295,7 +295,7 @@ public class QuizMenuActivity extends QuizBaseActivity {
                 }
             });
 
-            ImageView cancelbutton = (ImageView) dialog
+            ImageView cancelbutton = dialog
                     .findViewById(R.id.cancel_button);
             cancelbutton.setOnClickListener(new OnClickListener() {
                 @Override
