@@ -815,12 +815,12 @@ public class CelticsNextGame extends QuizBaseActivity  {
 public static String DateToDayoftheWeekString(int dow) {
  String result= "";     
  switch(dow) {
- case 2: result="Monday";break;
- case 3: result="Tuesday";break;
-case 4: result="Wednesday";break;
-case 5: result="Thursday";break;
-case 6: result="Friday";break;
-case 7: result="Saturday";break;
+ case Calendar.MONDAY: result="Monday";break;
+ case Calendar.TUESDAY: result="Tuesday";break;
+case Calendar.WEDNESDAY: result="Wednesday";break;
+case Calendar.THURSDAY: result="Thursday";break;
+case Calendar.FRIDAY: result="Friday";break;
+case Calendar.SATURDAY: result="Saturday";break;
 default: result="Sunday";break;
  }
  return result; 

@@ -64,7 +64,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	 * count.
 	 */
 	int maxQs = 700;
-	myQuestion[] myQs = new myQuestion[700];
+	myQuestion[] myQs = new myQuestion[maxQs];
 	int myQsindex = 0;
 	int myLastQsindex = 0;
 	int TotalNumberofQs = 0;
@@ -123,8 +123,8 @@ public class QuizGameActivity extends QuizBaseActivity {
 	 * Only overwrites "Qno" when the key already exists. On a fresh install it writes nothing.
 	 */
 	public void setAppPreferencesQno(int QsNO) {
-		prefEditor = getSharedPreferences("GamePrefs", 0).edit();
-		settings = getSharedPreferences("GamePrefs", 0);
+		prefEditor = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE).edit();
+		settings = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 		if (settings.contains("Qno")) {
 			prefEditor.putInt("Qno", QsNO);
 			prefEditor.commit();
@@ -137,10 +137,10 @@ public class QuizGameActivity extends QuizBaseActivity {
 	 * divisor.
 	 */
 	public void getAppPreferences() {
-		prefEditor = getSharedPreferences("GamePrefs", 0).edit();
+		prefEditor = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE).edit();
 		prefEditor.putString("UserName", "Quiz Host");
 
-		settings = getSharedPreferences("GamePrefs", 0);
+		settings = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
 		if (settings.contains("Qno")) {
 			myLastQsindex = settings.getInt("Qno", myLastQsindex);
@@ -383,7 +383,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	public void createDialogAnswer(String Guess, String CorrectAnswer) {
 		LinearLayout ll1 = new LinearLayout(this);
 		ll1.setBackgroundColor(getResources().getColor(R.color.PatriotsGreen));
-		ll1.setOrientation(1);
+		ll1.setOrientation(LinearLayout.VERTICAL);
 		// Creating an AlertDialog
 		adb = new AlertDialog.Builder(this);
 		adb.setTitle("Patriots " + " Trivia App");
@@ -488,7 +488,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	public void createErrorPopUp(String ErrorPopUpMessage) {
 
 		LinearLayout ll1 = new LinearLayout(this);
-		ll1.setOrientation(1);
+		ll1.setOrientation(LinearLayout.VERTICAL);
 		// Creating an AlertDialog
 		adb = new AlertDialog.Builder(this);
 		adb.setTitle("ERROR" + " Patriots Schedule Next Game App");
@@ -625,7 +625,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 		String msg;
 
 		SharedPreferences settings1;
-		settings1 = getSharedPreferences("GamePrefs", 0);
+		settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor prefEditor1;
 		prefEditor1 = settings1.edit();
@@ -729,7 +729,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 		ET.setTextSize(getResources().getDimension(R.dimen.aboutApp_text_size));
 
 		SharedPreferences settings1;
-		settings1 = getSharedPreferences("GamePrefs", 0);
+		settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor prefEditor1;
 		prefEditor1 = settings1.edit();
@@ -796,7 +796,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 		String TITLE = getResources().getString(R.string.app_name);
 		// Creating a LinearLayout
 		LinearLayout ll1 = new LinearLayout(this);
-		ll1.setOrientation(1);
+		ll1.setOrientation(LinearLayout.VERTICAL);
 		ll1.setBackgroundColor(getResources().getColor(R.color.PatriotsGreen));
 		// Creating an AlertDialog
 		AlertDialog.Builder adb = new AlertDialog.Builder(this);
@@ -818,7 +818,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 
 		adb.setPositiveButton("Ok", null);
 		SharedPreferences settings;
-		settings = getSharedPreferences("GamePrefs", 0);
+		settings = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
 		settings.edit();
 
@@ -1049,7 +1049,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	public void myDialogPickRandomQuestion() {
 		String msg;
 
-		SharedPreferences settings1 = getSharedPreferences("GamePrefs", 0);
+		SharedPreferences settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor prefEditor1;
 		prefEditor1 = settings1.edit();
