@@ -139,19 +139,19 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	 }else{Toast.makeText(getBaseContext()," App problem ", Toast.LENGTH_LONG).show();}
 
 	 int yyyt=mylist.getFirstVisiblePosition();
-	 ListView lw = (ListView) mylist.getChildAt(yyyt);
-	 if (lw!=null) lw.setBackgroundColor(Color.GREEN);
+	 ListView firstRow = (ListView) mylist.getChildAt(yyyt);
+	 if (firstRow!=null) firstRow.setBackgroundColor(Color.GREEN);
    	 
      mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
      
      @Override
   	 public void onItemClick(AdapterView<?> adapter, View v, int position,
   	 long arg) {
-  	 String stst=(String)mylist.getItemAtPosition(position);
-  	 if (stst.equals(" "+PatriotsTrivia)) {
+  	 String row=(String)mylist.getItemAtPosition(position);
+  	 if (row.equals(" "+PatriotsTrivia)) {
   		displayMsgCancelOkAppsbyMisaTro(context,"Do you want to see some of my other Apps?");   		
   	 }
-  	 else if (stst.equals(" "+moreapps)) {
+  	 else if (row.equals(" "+moreapps)) {
   		 displayMsgCancelOkAppsbyMisaTro(context,"Do you want to see some of my other Apps?");   		
  	 }
   	 else {
@@ -200,8 +200,8 @@ public class CelticsNextGame extends QuizBaseActivity  {
 			TextView mymsg = d.findViewById(R.id.mydialog_ok_cancel_msg);
 			mymsg.setText("Patriots Trivia Game App: "+"\n\n"+msg);
 
-			ImageView bannerimage=d.findViewById(R.id.ok_button_with_cancel);
-            bannerimage.setOnClickListener(new View.OnClickListener() {
+			ImageView okButton=d.findViewById(R.id.ok_button_with_cancel);
+            okButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
 			    try{
@@ -269,9 +269,9 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	  	   mystring="Today is: "+"\n"+DateToDayoftheWeekString(
 	  	     calendar.get(Calendar.DAY_OF_WEEK))+" "+month+"/"+day+"/"+year+"\n";
 	  	   DateToDayoftheWeekString(timenow.weekDay+1);
-	  	   int min=timenow.hour;
-	  	   int sec= timenow.minute;
-	  	    mystring=mystring+" "+min+":"+sec+"\n";
+	  	   int hour=timenow.hour;
+	  	   int minute= timenow.minute;
+	  	    mystring=mystring+" "+hour+":"+minute+"\n";
 	  	   mystring="---------------------------------"+"\n";
 	  	   addtoMstring(PatriotsTrivia);
 	   
@@ -289,7 +289,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	    	  if (rd.equals(null)) {displayMsg(context,"NULL");}
 	    	  String line="";
 	    	  Boolean inGameEvent=false;
-	    	  String namey="";
+	    	  String summary="";
 	    	  String tvinfo="";
 	    	  String infoinsert="";
 	    	  int loopcount=0;
@@ -311,7 +311,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	            			// SUMMARY and DESCRIPTION set inside it. The year, month and day
 	            			// fields hold today's date until the first DTSTART overwrites them.
 	            			if (IsGameDayFuture(year,month,day)) {
-	            				addtoMstring(dow+" "+month+"/"+day+"/"+year+" "+starthour+":"+startmin+" "+sampm+"\n"+namey+"\n"+infoinsert+"\n"+tvinfo+"\n"+"       Press Here for More Info");
+	            				addtoMstring(dow+" "+month+"/"+day+"/"+year+" "+starthour+":"+startmin+" "+sampm+"\n"+summary+"\n"+infoinsert+"\n"+tvinfo+"\n"+"       Press Here for More Info");
 	            			}			
 	            			
 	            			inGameEvent=false;	
@@ -381,7 +381,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	            			if (line.contains("SUMMARY:")) {
 	            				// substring(8) and substring(12) below skip exactly "SUMMARY:" and
 	            				// "DESCRIPTION:", so these keys must start the line.
-	            				namey=line.substring(8);
+	            				summary=line.substring(8);
 	            			}
 
 	            			infoinsert="Dates Times can Change Click Here to Check Website";
@@ -432,7 +432,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	 */
 	public boolean IsGameDayFuture(String year,String month,String day) {
 		  int inputgameday=0;
-		  int tmodateint=0;
+		  int todaysdateint=0;
 		  Boolean futuregame=false;
 		  try {
 		  nextPatriotsGame=ProcessTheWord(year)+ProcessTheWord(month)+ProcessTheWord(day);
@@ -440,8 +440,8 @@ public class CelticsNextGame extends QuizBaseActivity  {
 		  inputgameday=Integer.parseInt(nextPatriotsGame);
 		  
 		  todaysdate=ProcessTheWord(todaysdate);
-		  tmodateint=Integer.parseInt(todaysdate);
-		  if (inputgameday>=tmodateint) {futuregame=true;}else {futuregame=false;}
+		  todaysdateint=Integer.parseInt(todaysdate);
+		  if (inputgameday>=todaysdateint) {futuregame=true;}else {futuregame=false;}
 		  }catch(Exception e) {
 		  	statusMessage="Error 3";
 		  }
@@ -504,7 +504,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
  	   String mytok="";
  	   Boolean futuregame=false;
  	   int inputgameday=20;
- 	   int tmodateint=0;
+ 	   int todaysdateint=0;
  	   
  	   try {
  	   tokens = new StringTokenizer(datestring, "/");
@@ -524,8 +524,8 @@ public class CelticsNextGame extends QuizBaseActivity  {
  	     nextPatriotsGame=ProcessTheWord(nextPatriotsGame);
  	     inputgameday=Integer.parseInt(nextPatriotsGame);
  	    		 todaysdate=ProcessTheWord(todaysdate);
- 	    		 tmodateint=Integer.parseInt(todaysdate);
- 	    		 if (inputgameday>=tmodateint) {futuregame=true;}else {futuregame=false;}
+ 	    		 todaysdateint=Integer.parseInt(todaysdate);
+ 	    		 if (inputgameday>=todaysdateint) {futuregame=true;}else {futuregame=false;}
  	   }catch(Exception e) {
  		  	statusMessage="Error 3";
  	   }
@@ -657,9 +657,9 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	  	 mystring="Today is: "+"\n"+DateToDayoftheWeekString(
 	  	     calendar.get(Calendar.DAY_OF_WEEK))+" "+month+"/"+day+"/"+year+"\n";
 	  	 DateToDayoftheWeekString(timenow.weekDay+1);
-	  	 int min=timenow.hour;
-	  	 int sec= timenow.minute;
-	  	  mystring=mystring+" "+min+":"+sec+"\n";
+	  	 int hour=timenow.hour;
+	  	 int minute= timenow.minute;
+	  	  mystring=mystring+" "+hour+":"+minute+"\n";
 	  	 mystring="---------------------------------"+"\n";
 	  	 // The end-of-season message is always the first row; the playoff row is always appended
 	  	 // last.
@@ -749,9 +749,9 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	  	 mystring="Today is: "+"\n"+DateToDayoftheWeekString(
 	  	     calendar.get(Calendar.DAY_OF_WEEK))+" "+month+"/"+day+"/"+year+"\n";
 	  	 DateToDayoftheWeekString(timenow.weekDay+1);
-	  	 int min=timenow.hour;
-	  	 int sec= timenow.minute;
-	  	  mystring=mystring+" "+min+":"+sec+"\n";
+	  	 int hour=timenow.hour;
+	  	 int minute= timenow.minute;
+	  	  mystring=mystring+" "+hour+":"+minute+"\n";
 	  	 mystring="---------------------------------"+"\n";
 	  	 addtoMstring(PatriotsTrivia);
 		 try {

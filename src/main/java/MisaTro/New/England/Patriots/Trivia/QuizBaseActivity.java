@@ -35,8 +35,8 @@ public class QuizBaseActivity extends Activity {
     displayAbouttheapp(Context context) {
         String versionName;
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = manager.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

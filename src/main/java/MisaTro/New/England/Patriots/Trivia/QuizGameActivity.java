@@ -51,7 +51,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 
 	private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
 
-	LinearLayout Linerlayout2;
+	LinearLayout PlayGameLinearLayout;
 	SharedPreferences settings;
 	SharedPreferences.Editor prefEditor;
 	Context context;
@@ -167,7 +167,7 @@ public class QuizGameActivity extends QuizBaseActivity {
 	public void InitButtons() {
 
 		ScrollView scrollView = findViewById(R.id.MyplaygamescrollerQuestion);
-		Linerlayout2 = findViewById(R.id.playgamelinearLayout1);
+		PlayGameLinearLayout = findViewById(R.id.playgamelinearLayout1);
 
 		QuestionText = findViewById(R.id.TextViewQ2);
 		NumberCorrectMsg = findViewById(R.id.NumberCorrect);

@@ -46,56 +46,56 @@ public class QuizMenuActivity extends QuizBaseActivity {
         display.getMetrics(outMetrics);
 
         int screenHeight = outMetrics.heightPixels;
-        int screenD = outMetrics.widthPixels;
+        int screenWidth = outMetrics.widthPixels;
 
         // Each menu tile is a square of half the screen width
-        ImageView plg = findViewById(R.id.Patriotsschedule);
+        ImageView tile = findViewById(R.id.Patriotsschedule);
         // These layout params are changed in place during onCreate, before the first layout pass,
         // so the new size applies without a requestLayout call.
-        ViewGroup.LayoutParams vp = plg.getLayoutParams();
+        ViewGroup.LayoutParams vp = tile.getLayoutParams();
 
         // Each tile is half the screen width less 10 px; on a 1080 px wide screen that is 1080 / 2
         // - 10 = 530 px square.
-        vp.width = ((screenD / 2) - 10);
-        vp.height = ((screenD / 2) - 10);
+        vp.width = ((screenWidth / 2) - 10);
+        vp.height = ((screenWidth / 2) - 10);
 
-        plg.setOnClickListener(new OnClickListener() {
+        tile.setOnClickListener(new OnClickListener() {
         		
             @Override
             public void onClick(View v) {
-            	Intent helpIntent = new Intent(getApplicationContext(), CelticsNextGame.class);
-            	startActivity(helpIntent);
+            	Intent scheduleIntent = new Intent(getApplicationContext(), CelticsNextGame.class);
+            	startActivity(scheduleIntent);
             }
         });
 
-        plg = findViewById(R.id.Patriotsplaygame);
-        plg.getLayoutParams().width = ((screenD / 2) - 10);
-        plg.getLayoutParams().height = ((screenD / 2) - 10);
-        plg.setOnClickListener(new OnClickListener() {
+        tile = findViewById(R.id.Patriotsplaygame);
+        tile.getLayoutParams().width = ((screenWidth / 2) - 10);
+        tile.getLayoutParams().height = ((screenWidth / 2) - 10);
+        tile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Intent = new Intent(getApplicationContext(),
+                Intent gameIntent = new Intent(getApplicationContext(),
                         QuizGameActivity.class);
-                startActivity(Intent);
+                startActivity(gameIntent);
             }
         });
 
-        plg = findViewById(R.id.Patriotsaddquestion);
-        plg.getLayoutParams().width = ((screenD / 2) - 10);
-        plg.getLayoutParams().height = ((screenD / 2) - 10);
-        plg.setOnClickListener(new OnClickListener() {
+        tile = findViewById(R.id.Patriotsaddquestion);
+        tile.getLayoutParams().width = ((screenWidth / 2) - 10);
+        tile.getLayoutParams().height = ((screenWidth / 2) - 10);
+        tile.setOnClickListener(new OnClickListener() {
         		
             @Override
             public void onClick(View v) {
-            	Intent helpIntent = new Intent(getApplicationContext(), AddQuestionActivity.class);
-            	startActivity(helpIntent);
+            	Intent addQuestionIntent = new Intent(getApplicationContext(), AddQuestionActivity.class);
+            	startActivity(addQuestionIntent);
             }
         });
 
-        plg = findViewById(R.id.Patriotsaboutthisapp);
-        plg.getLayoutParams().width = ((screenD / 2) - 10);
-        plg.getLayoutParams().height = ((screenD / 2) - 10);
-        plg.setOnClickListener(new OnClickListener() {
+        tile = findViewById(R.id.Patriotsaboutthisapp);
+        tile.getLayoutParams().width = ((screenWidth / 2) - 10);
+        tile.getLayoutParams().height = ((screenWidth / 2) - 10);
+        tile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
             	displayAbouttheapp(context);
@@ -103,10 +103,10 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         });
 
-        plg = findViewById(R.id.Patriotsrateapp);
-        plg.getLayoutParams().width = ((screenD / 2) - 10);
-        plg.getLayoutParams().height = ((screenD / 2) - 10);
-        plg.setOnClickListener(new OnClickListener() {
+        tile = findViewById(R.id.Patriotsrateapp);
+        tile.getLayoutParams().width = ((screenWidth / 2) - 10);
+        tile.getLayoutParams().height = ((screenWidth / 2) - 10);
+        tile.setOnClickListener(new OnClickListener() {
         		
             @Override
             public void onClick(View v) {
@@ -116,10 +116,10 @@ public class QuizMenuActivity extends QuizBaseActivity {
             }
         	});
        
-        plg = findViewById(R.id.Patriotsquitthisapp);
-        plg.getLayoutParams().width = ((screenD / 2) - 10);
-        plg.getLayoutParams().height = ((screenD / 2) - 10);
-        plg.setOnClickListener(new OnClickListener() {
+        tile = findViewById(R.id.Patriotsquitthisapp);
+        tile.getLayoutParams().width = ((screenWidth / 2) - 10);
+        tile.getLayoutParams().height = ((screenWidth / 2) - 10);
+        tile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
             	finish();
@@ -229,14 +229,14 @@ public class QuizMenuActivity extends QuizBaseActivity {
      * the caller does not run.
      */
     public void openMarketAppPage(Context context) {
-        String exitString = context.getApplicationInfo().packageName;
+        String packageName = context.getApplicationInfo().packageName;
         try {
-            Uri uri = Uri.parse("market://details?id=" + exitString);
+            Uri uri = Uri.parse("market://details?id=" + packageName);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
              System.exit(0);
         } catch (Exception e) {
             Uri uri = Uri.parse("http://market.android.com/details?id="
-                    + exitString);
+                    + packageName);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
              System.exit(0);
         }

@@ -38,8 +38,8 @@ public class SpecialAdapter extends ArrayAdapter<String> {
 		// Here you can do changes to the textview - adding images, changing text, setting text color, etc.
 		item.setText(m_items[position]);
         Resources res = m_context.getResources();
-        Drawable homeresProd = res.getDrawable(R.drawable.lvbackgroundred);
-        Drawable awayresProd = res.getDrawable(R.drawable.listviewbackgroundhome4);
+        Drawable awayBackground = res.getDrawable(R.drawable.lvbackgroundred);
+        Drawable homeBackground = res.getDrawable(R.drawable.listviewbackgroundhome4);
   
         	// The size is in sp, the default unit of setTextSize.
         	item.setTextSize(20);
@@ -47,10 +47,10 @@ public class SpecialAdapter extends ArrayAdapter<String> {
         	// home background, all others the red one.
         	if (m_items[position].contains(m_at)) {
         			item.setTextColor(m_context.getResources().getColor(R.color.White));
-            		item.setBackgroundDrawable(awayresProd);
+            		item.setBackgroundDrawable(homeBackground);
         	}
         	else {
-            		item.setBackgroundDrawable(homeresProd);
+            		item.setBackgroundDrawable(awayBackground);
             		item.setTextColor(Color.WHITE);
 
         	}
