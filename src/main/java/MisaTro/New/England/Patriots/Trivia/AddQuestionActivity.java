@@ -110,9 +110,8 @@ public class AddQuestionActivity extends QuizBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);// call first
         setContentView(R.layout.addaquestion);
-        String AppName = getResources().getString(R.string.app_name);
+        AppName = getResources().getString(R.string.app_name);
         setTitle(AppName);
-        this.AppName = AppName;
         // Order matters: the spinner adapter must exist before the watchers are attached, since
         // each watcher calls adapter.notifyDataSetChanged on every edit.
         init();
@@ -167,8 +166,7 @@ public class AddQuestionActivity extends QuizBaseActivity {
             // Stores the full field text at index 0 on every change; the other three watchers do
             // the same for indexes 1 to 3.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String answer = Answer1Text.getText().toString();
-                AllAnswers[0] = answer;
+                AllAnswers[0] = Answer1Text.getText().toString();
                 adapter.notifyDataSetChanged();
             }
 
@@ -180,8 +178,7 @@ public class AddQuestionActivity extends QuizBaseActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String answer = Answer2Text.getText().toString();
-                AllAnswers[1] = answer;
+                AllAnswers[1] = Answer2Text.getText().toString();
                 adapter.notifyDataSetChanged();
             }
 
@@ -193,8 +190,7 @@ public class AddQuestionActivity extends QuizBaseActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String answer = Answer3Text.getText().toString();
-                AllAnswers[2] = answer;
+                AllAnswers[2] = Answer3Text.getText().toString();
                 adapter.notifyDataSetChanged();
             }
 
@@ -206,8 +202,7 @@ public class AddQuestionActivity extends QuizBaseActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String answer = Answer4Text.getText().toString();
-                AllAnswers[3] = answer;
+                AllAnswers[3] = Answer4Text.getText().toString();
                 adapter.notifyDataSetChanged();
             }
 

@@ -138,8 +138,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 		   }	   
 	 }else{Toast.makeText(getBaseContext()," App problem ", Toast.LENGTH_LONG).show();}
 
-	 int yyyt=mylist.getFirstVisiblePosition();
-	 ListView firstRow = (ListView) mylist.getChildAt(yyyt);
+	 ListView firstRow = (ListView) mylist.getChildAt(mylist.getFirstVisiblePosition());
 	 if (firstRow!=null) firstRow.setBackgroundColor(Color.GREEN);
    	 
      mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -386,8 +385,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 
 	            			infoinsert="Dates Times can Change Click Here to Check Website";
 	            			if (line.contains("DESCRIPTION:")) {
-	            				String checktvlen=line.replaceAll("\n", "");
-	            				tvinfo=checktvlen.substring(12);
+	            				tvinfo=line.replaceAll("\n", "").substring(12);
 	            				if (tvinfo.length()>2) {tvinfo="TV-> "+tvinfo+ " NBC Sports Boston ";}
 	            				else {tvinfo="TV-> NBC Sports Boston ";}
 	            			}
@@ -408,7 +406,6 @@ public class CelticsNextGame extends QuizBaseActivity  {
 	 * On a parse failure date stays null and Calendar.setTime throws, so callers must catch.
 	 */
 	public String getDayOfTheWeek(String year,String month,String day) {
-	    String dow="";
 	    String inputDate =  year+"-"+month+"-"+day;
 	    SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
 	    Date date = null;
@@ -420,9 +417,7 @@ public class CelticsNextGame extends QuizBaseActivity  {
 		
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
-		String dayOfWeek = DateToDayoftheWeekString(c.get(Calendar.DAY_OF_WEEK));
-        dow=dayOfWeek;
-		return (dow);
+		return DateToDayoftheWeekString(c.get(Calendar.DAY_OF_WEEK));
 	}
 	
 	/**

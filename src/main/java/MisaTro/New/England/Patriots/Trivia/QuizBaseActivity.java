@@ -47,7 +47,6 @@ public class QuizBaseActivity extends Activity {
         String msg = AboutMsg + "questions@trivia-apps.example" + "\n" + "www.trivia-apps.example" + "\n" + "Copyright c2023" + "\n" + "" +
                 "All Rights Reserved" + "\n" + "App Version: " + versionName + "\n" + versionads;
         final SharedPreferences mGameSettings = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mGameSettings.edit();
         // Progress line only when totalQs was ever saved. For example, Qno 12 and totalQs 300
         // append "12,300 " on a new line; Qno falls back to 0.
         if (mGameSettings.contains("totalQs")) {
@@ -97,9 +96,7 @@ public class QuizBaseActivity extends Activity {
             dialog.show();
         }//try
         catch (Exception e) {
-            String message = e.toString();
-            String title = "Error";
-            olddisplayMsg(context, title, message);
+            olddisplayMsg(context, "Error", e.toString());
         }
     }
 

@@ -166,7 +166,6 @@ public class QuizGameActivity extends QuizBaseActivity {
 
 	public void InitButtons() {
 
-		ScrollView scrollView = findViewById(R.id.MyplaygamescrollerQuestion);
 		PlayGameLinearLayout = findViewById(R.id.playgamelinearLayout1);
 
 		QuestionText = findViewById(R.id.TextViewQ2);
@@ -627,9 +626,6 @@ public class QuizGameActivity extends QuizBaseActivity {
 		SharedPreferences settings1;
 		settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor prefEditor1;
-		prefEditor1 = settings1.edit();
-
 		if (settings1.contains("totalQs")) {
 			TotalNumberofQs = settings1.getInt("totalQs", TotalNumberofQs);
 
@@ -731,9 +727,6 @@ public class QuizGameActivity extends QuizBaseActivity {
 		SharedPreferences settings1;
 		settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor prefEditor1;
-		prefEditor1 = settings1.edit();
-
 		ET.append("Your All time Career Score is:\n");
 		if (settings1.contains("AllTimeCorrect")) {
 			AllTimeCorrect = settings1.getInt("AllTimeCorrect", AllTimeCorrect);
@@ -819,8 +812,6 @@ public class QuizGameActivity extends QuizBaseActivity {
 		adb.setPositiveButton("Ok", null);
 		SharedPreferences settings;
 		settings = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
-
-		settings.edit();
 
 		// Appends the saved question position and the total count, separated by a comma.
 		if (settings.contains("totalQs")){
@@ -1050,9 +1041,6 @@ public class QuizGameActivity extends QuizBaseActivity {
 		String msg;
 
 		SharedPreferences settings1 = getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
-
-		SharedPreferences.Editor prefEditor1;
-		prefEditor1 = settings1.edit();
 
 		if (settings1.contains("totalQs")) {
 			TotalNumberofQs = settings1.getInt("totalQs", TotalNumberofQs);

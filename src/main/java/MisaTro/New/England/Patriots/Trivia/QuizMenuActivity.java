@@ -45,7 +45,6 @@ public class QuizMenuActivity extends QuizBaseActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        int screenHeight = outMetrics.heightPixels;
         int screenWidth = outMetrics.widthPixels;
 
         // Each menu tile is a square of half the screen width
